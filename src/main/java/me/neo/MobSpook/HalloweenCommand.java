@@ -59,7 +59,7 @@ public class HalloweenCommand implements CommandExecutor {
                 }
                 break;
             default:
-                sender.sendMessage(Color("&4/bcween scare <player>"));
+                sender.sendMessage(Color("&4/spook scare <player>"));
                 break;
         }
         return true;
