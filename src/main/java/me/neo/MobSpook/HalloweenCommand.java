@@ -49,7 +49,7 @@ public class HalloweenCommand implements CommandExecutor {
                 // Words after the player name become custom text, joined with spaces and keeping
                 // one trailing space.
                 if (args.length <= 2) {
-                    startTimer(target);
+                    scare(target);
                 } else {
                     StringBuilder sb = new StringBuilder();
                     for(int i = 2; i < args.length; i++) {
@@ -86,7 +86,7 @@ public class HalloweenCommand implements CommandExecutor {
         target.playSound(target.getLocation(), Sound.ENTITY_ELDER_GUARDIAN_AMBIENT, 5f, 5f);
     }
 
-    private void startTimer(Player p) {
+    private void scare(Player p) {
         // Config text is sent as stored; & codes are not translated here.
         TitleAPI.sendTitle(p, pl.appear, pl.stay, pl.dissapear, pl.title, pl.subtitle);
         p.spawnParticle(Particle.MOB_APPEARANCE, p.getLocation(), 1);
