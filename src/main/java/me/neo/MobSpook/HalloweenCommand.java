@@ -70,18 +70,18 @@ public class HalloweenCommand implements CommandExecutor {
         // Example: "&cBoo|&7hi " gives title "&cBoo" and subtitle "&7hi "; with more than two
         // parts the middle ones are dropped.
         String[] split = sb.toString().split("\\|");
-        String s1 = null;
-        String s2 = null;
+        String title = null;
+        String subtitle = null;
         for(String s : split) {
-            if(s1 == null) {
-                s1 = s;
+            if(title == null) {
+                title = s;
             } else {
-                s2 = s;
+                subtitle = s;
             }
         }
         // Text without a pipe shows only a title.
-        if(s2 == null) s2 = "";
-        TitleAPI.sendTitle(target, pl.appear, pl.stay, pl.dissapear, Color(s1), Color(s2));
+        if(subtitle == null) subtitle = "";
+        TitleAPI.sendTitle(target, pl.appear, pl.stay, pl.dissapear, Color(title), Color(subtitle));
         target.spawnParticle(Particle.MOB_APPEARANCE, target.getLocation(), 1);
         target.playSound(target.getLocation(), Sound.ENTITY_ELDER_GUARDIAN_AMBIENT, 5f, 5f);
     }
